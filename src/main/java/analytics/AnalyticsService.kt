@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Properties may be null, so events without details can omit them.
+ */
+interface AnalyticsService {
+  fun trackEvent(type: String, properties: Map<String, Any>? = null)
+}

@@ -1,0 +1,12 @@
+package app.contracts
+
+import profile.Profile
+
+import x2.d_2
+
+interface ProfileRepository {
+	/**
+	 * Failure comes back as a Throwable inside the result.
+	 */
+	suspend fun fetchProfile(): d_2<Profile, Throwable>
+}

@@ -1,0 +1,15 @@
+package article.holder
+
+import android.view.View
+import com.jaltevio.domain.model.ArticleUi
+import com.jaltevio.domain.model.content.Content
+
+/**
+ * Holder whose bind does nothing.
+ */
+class NoOpContentHolder(itemView: View) : ArticleContentViewHolder(itemView) {
+
+    override fun bind(articlesUiData: ArticleUi, content: Content) {
+        //noop
+    }
+}
