@@ -9,7 +9,7 @@ import com.jaltevio.domain.model.content.GalleryContent
 import model.Article
 import model.ContentKey
 
-import x2.d_2
+import com.github.michaelbull.result.Result as d_2
 
 /**
  * Repository for accessing articles.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import podcast.Podcast
 import podcast.Podcast.Episode
 
-import vn.x_2
+import kotlin.Result as x_2
 
 interface PodcastRepository {
 	suspend fun isSyncNeeded(): Boolean

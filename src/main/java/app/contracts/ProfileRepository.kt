@@ -2,7 +2,7 @@ package app.contracts
 
 import profile.Profile
 
-import x2.d_2
+import com.github.michaelbull.result.Result as d_2
 
 interface ProfileRepository {
 	/**

@@ -3,7 +3,7 @@ package app.contracts
 import com.jaltevio.domain.model.textToSpeech.TextToSpeechMetadata
 import com.jaltevio.domain.model.textToSpeech.TextToSpeechStatus
 
-import x2.d_2
+import com.github.michaelbull.result.Result as d_2
 
 interface TextToSpeechRepository {
 	/**

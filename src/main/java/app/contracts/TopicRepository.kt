@@ -10,7 +10,7 @@ import model.PuzzleItem
 import model.TopicUpdate
 import model.TopicWithAuthors
 
-import vn.v_2
+import kotlin.Pair as v_2
 
 interface TopicRepository {
 

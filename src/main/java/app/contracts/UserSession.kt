@@ -2,8 +2,9 @@ package app.contracts
 
 import account.Entitlement
 import account.Product
+import features.ThemeConfig
 
-import x2.d_2
+import com.github.michaelbull.result.Result as d_2
 
 /**
  * Most getters can return null. getUserId, getCountry, getRegion, getPublication, getBrand and
@@ -63,5 +64,7 @@ interface UserSession {
 	val isOptedIn :Boolean
 	val products: List<Product>?
 	fun hasProduct(entitlement: Product): Boolean
+	fun isWebContentEnabled(): Boolean
+	fun isEnabled(feature: ThemeConfig): Boolean
 
 }

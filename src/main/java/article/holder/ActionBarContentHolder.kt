@@ -6,19 +6,19 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
-import designres.ColorIds
+import article.R.color as ColorIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import playback.PlaybackState
-import articleres.DrawableResIds
-import articleres.StringIds
-import articleres.ViewIds
+import article.R.drawable as DrawableResIds
+import article.R.string as StringIds
+import article.R.id as ViewIds
 import timber.log.Timber
-import events.ArticleEvent
+import event.ArticleEvent
 import comments.CommentsRepository
-import result.Failure
-import result.Success
-import shareres.ShareStringIds
+import com.github.michaelbull.result.Err as Failure
+import com.github.michaelbull.result.Ok as Success
+import article.R.string as ShareStringIds
 import viewutils.colorStateList
 
 /**
@@ -33,7 +33,7 @@ class ActionBarContentHolder(
         private val subscriptionEnabled: Boolean,
         private val hasTextToSpeech: Boolean,
         private val lifecycleScope: CoroutineScope
-) : ArticleContentViewHolder(itemView) {
+) : BaseContentViewHolder(itemView) {
 
     private val listenButton = itemView.findViewById<MaterialButton>(ViewIds.btnActionBarListen)
     private val actionBarLayout = itemView.findViewById<ConstraintLayout>(ViewIds.clActionBarListen)
@@ -119,7 +119,7 @@ class ActionBarContentHolder(
                         commentsButton.text = result.value.toString()
                     }
                     is Failure -> {
-                        Timber.c(result.error)
+                        Timber.e(result.error)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.util.SubscriptionTrigger
 
-import design.ViewIds
+import article.R.id as ViewIds
 
 import event.ArticleEvent
 
@@ -86,11 +86,11 @@ class AdSubscriptionViewHolder(
     }
 
     override fun onRecycle() {
-        adController?.resume()
+        adController?.pause()
     }
 
     override fun onAttach() {
-        adController?.pause()
+        adController?.resume()
     }
 
     companion object AdViewAttacher {

@@ -6,7 +6,7 @@ import app.article.adapter.AdapterContentCache
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import event.ArticleEvent
-import q1.f_2
+import io.reactivex.rxjava3.subjects.PublishSubject as f_2
 
 /**
  * Callers must bind through bindWith. clicks and adapterContentCache are lateinit, and reading

@@ -6,10 +6,10 @@ import com.google.android.material.button.MaterialButton
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import event.ArticleEvent
-import res.DrawableResIds
-import res.StringIds
-import res.ViewIds
-import share.ShareStringIds
+import article.R.drawable as DrawableResIds
+import article.R.string as StringIds
+import article.R.id as ViewIds
+import article.R.string as ShareStringIds
 
 class BottomActionBarViewHolder(itemView: View) : BaseContentViewHolder(itemView) {
     private val shareButton: MaterialButton = itemView.findViewById(ViewIds.btnBottomActionBarShare)
@@ -26,7 +26,7 @@ class BottomActionBarViewHolder(itemView: View) : BaseContentViewHolder(itemView
         updateSaveIcon(articleUi.isSaved)
 
         saveButton.setOnClickListener {
-            clicks.onNext(ArticleEvent.OnSaveClick)
+            clicks.onNext(ArticleEvent.SaveClick)
         }
     }
 
@@ -38,7 +38,7 @@ class BottomActionBarViewHolder(itemView: View) : BaseContentViewHolder(itemView
 
         shareButton.setOnClickListener {
             clicks.onNext(
-                ArticleEvent.OnShareClick(
+                ArticleEvent.ShareClick(
                     shareTitle = shareTitle,
                     shareIdType = shareIdType
                 )

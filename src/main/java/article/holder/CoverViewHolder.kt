@@ -1,11 +1,11 @@
 package article.holder
 
 import android.view.View
-import com.jaltevio.article.fragment.cover.ArticleCoverView
+import cover.ArticleCoverView
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import controller.CoverViewController
-import di.ArticleEntryPoint
+import entrypoint.ArticleEntryPoint
 import event.ArticleEvent
 
 class CoverViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPoint) :
@@ -19,8 +19,8 @@ class CoverViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPo
         itemView.setOnClickListener(this)
         this.coverController = CoverViewController(
             itemView.context,
-            articleSingletonEntryPoint.articleRenderOptions(),
-            articleSingletonEntryPoint.articleSettings().imageVariant
+            articleSingletonEntryPoint.coverRenderOptions(),
+            articleSingletonEntryPoint.settings().imageWidth()
         )
     }
 

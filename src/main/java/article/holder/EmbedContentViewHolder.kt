@@ -16,7 +16,7 @@ import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.EmbeddedContent
 import com.jaltevio.domain.model.content.InstagramContent
 import com.jaltevio.domain.model.content.LiveEventContent
-import di.ArticleEntryPoint
+import entrypoint.ArticleEntryPoint
 import embed.EmbedArticleInfo
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ class EmbedContentViewHolder(
             is LiveEventContent -> createWebView(itemView, content.url)
             is EmbeddedContent -> createWebView(itemView, content.url)
             else -> {
-                fu.a_2.a.o("Null view, possibly unknown content type: %s", content.toString())
+                timber.log.Timber.w("Null view, possibly unknown content type: %s", content.toString())
                 // Any Content other than the three embed types is logged and then fails the bind.
                 throw UnknownContentTypeException(content.toString())
             }
@@ -79,7 +79,7 @@ class EmbedContentViewHolder(
             content.postId,
             content.url,
             articleSingletonEntryPoint.instagramApi(),
-            EmbedArticleInfo(articleUi.articleId, articleUi.articleUrl),
+            EmbedArticleInfo(articleUi.id, articleUi.url),
             articleSingletonEntryPoint.embedSettings(),
             lifecycleScope,
         )

@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.button.MaterialButton
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
-import design.DrawableIds
+import article.R.drawable as DrawableIds
 import event.ArticleEvent
 import ext.getThemedDrawable
 import ext.preventDoubleClick
-import res.ViewIds
+import article.R.id as ViewIds
 import theme.ThemeConfig
 
 class FactboxActionViewHolder(

@@ -17,16 +17,16 @@ import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.FactboxContent
 import com.jaltevio.sharednews.utils.text.URLSpanBoldAndNoUnderline
-import controller.ArticleActionsBinder
-import controller.ShareBinder
+import binder.ArticleActionsBinder
+import binder.ShareBinder
 import cover.CoverViewDependencies
-import design.ColorIds
-import di.ArticleEntryPoint
+import article.R.color as ColorIds
+import entrypoint.ArticleEntryPoint
 import ext.hide
 import ext.show
 import render.ArticleRenderOptions
-import res.StringIds
-import res.ViewIds
+import article.R.string as StringIds
+import article.R.id as ViewIds
 
 /**
  * [BaseContentViewHolder] for a [FactboxContent] that shows:
@@ -52,8 +52,8 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
      */
     private val vsFactBoxImage = itemView.findViewById<ViewStub>(ViewIds.vsFactBoxImage)
     private val cover by lazy { itemView.findViewById<ArticleContentCoverView>(ViewIds.articleContentCover) }
-    private val coverViewDependencies: CoverViewDependencies by lazy { articleSingletonEntryPoint.coverViewDependencies() }
-    private val imageLoader: ArticleRenderOptions by lazy { articleSingletonEntryPoint.articleRenderOptions() }
+    private val coverViewDependencies: CoverViewDependencies by lazy { articleSingletonEntryPoint.viewInjector() }
+    private val imageLoader: ArticleRenderOptions by lazy { articleSingletonEntryPoint.coverRenderOptions() }
 
     /**
      * Movement methods and colours do not depend on the content, so they are set once per holder
@@ -143,9 +143,9 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
             vsFactBoxImage.inflate()
             imageViewController = ShareBinder(
                 itemView.context,
-                ArticleActionsBinder.defaultOptions(),
+                ArticleActionsBinder.createMessageBuilder(),
                 imageLoader,
-                articleSingletonEntryPoint.articleSettings().imageVariant
+                articleSingletonEntryPoint.settings().imageWidth()
             )
 
             cover.setup(

@@ -11,10 +11,10 @@ import com.jaltevio.article.fragment.adapter.content.ImageCreditContent
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 
-import design.Dimens
-import design.Styles
+import article.R.dimen as Dimens
+import article.R.style as Styles
 
-import res.StringIds
+import article.R.string as StringIds
 
 class ImageCreditViewHolder private constructor(itemView: View) : BaseContentViewHolder(itemView) {
 

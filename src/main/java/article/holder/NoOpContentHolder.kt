@@ -7,7 +7,7 @@ import com.jaltevio.domain.model.content.Content
 /**
  * Holder whose bind does nothing.
  */
-class NoOpContentHolder(itemView: View) : ArticleContentViewHolder(itemView) {
+class NoOpContentHolder(itemView: View) : BaseContentViewHolder(itemView) {
 
     override fun bind(articlesUiData: ArticleUi, content: Content) {
         //noop

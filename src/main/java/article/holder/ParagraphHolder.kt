@@ -5,7 +5,7 @@ import com.jaltevio.article.fragment.paragraph.ParagraphContentTypeView
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.ParagraphContent
-import di.ArticleEntryPoint
+import entrypoint.ArticleEntryPoint
 
 class ParagraphHolder(
     itemView: View,
@@ -19,7 +19,7 @@ class ParagraphHolder(
 
     init {
         // Set once per holder, not on every bind.
-        paragraphViews.setMovementMethod(articleSingletonEntryPoint.movementMethod())
+        paragraphViews.setMovementMethod(articleSingletonEntryPoint.linkMovementMethod())
     }
 
     override fun bind(articleUi: ArticleUi, content: Content) {

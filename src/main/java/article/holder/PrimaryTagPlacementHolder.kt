@@ -13,11 +13,11 @@ import com.jaltevio.domain.model.Topic
 import com.jaltevio.domain.model.content.Content
 import kotlinx.coroutines.launch
 import login.LoginRepository
-import theming.ThemeConfig
+import theme.ThemeConfig
 import app.contracts.TopicRepository
 import ui.R as UiR
-import utils.DrawableUtils
-import utils.ViewUtils
+import ext.getThemedDrawable
+import ext.preventDoubleClick
 
 class PrimaryTagPlacementHolder(
     itemView: View,
@@ -38,13 +38,13 @@ class PrimaryTagPlacementHolder(
     override fun bind(articleUi: ArticleUi, content: Content) {
         val tagUrl = topicRepository.getTagUrl(tag)
         // Follow state loads in the background, while the text and icon below are set at once. On
-        // failure the error goes to fu.a_2.a.c and the button keeps whatever state it had,
+        // failure the error goes to Timber.e and the button keeps whatever state it had,
         // including one from an earlier bind.
         lifecycleScope.launch {
             val result = runCatching { topicRepository.getTopic(tagUrl) }
             result.onSuccess { topic ->
                 renderSelection(isTopicFollowed(topic))
-            }.onFailure { fu.a_2.a.c(it) }
+            }.onFailure { timber.log.Timber.e(it) }
         }
         // The tag name fills the title's format argument.
         titleLabel.text =
@@ -52,7 +52,7 @@ class PrimaryTagPlacementHolder(
         descriptionLabel.text =
             itemView.context.getString(R.string.article_primary_tag_placement_description)
         iconView.setImageDrawable(
-            DrawableUtils.getThemedDrawable(
+            getThemedDrawable(
                 itemView.context,
                 UiR.drawable.ic_article_primary_tag_placement,
                 theme = theme
@@ -94,6 +94,6 @@ class PrimaryTagPlacementHolder(
     private fun onActionClick(view: View) {
         onClick()
         // Runs after onClick, with a 500 ms window on the whole item.
-        ViewUtils.preventDoubleClick(itemView, 500L)
+        itemView.preventDoubleClick(500L)
     }
 }

@@ -15,7 +15,7 @@ import databinding.RecommendedArticlesBinding
 class RecommendedArticlesContentHolder(
     private val binding: RecommendedArticlesBinding,
     private val onArticleClick: (articleId: String, articleRelativePath: String, articleSource: String) -> Unit
-) : ArticleContentViewHolder(binding.root) {
+) : BaseContentViewHolder(binding.root) {
 
     /**
      * Last bound content, used to skip re-rendering equal content. Null means the list is empty.

@@ -15,9 +15,9 @@ import com.jaltevio.domain.model.content.ImageContent
 
 import event.ArticleEvent
 
-import sharing.SharingStrings
+import article.R.string as SharingStrings
 
-import res.StringIds
+import article.R.string as StringIds
 
 import entrypoint.ArticleEntryPoint
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
-import designres.ColorIds
-import articleres.DimenResIds
+import article.R.color as ColorIds
+import article.R.dimen as DimenResIds
 
 /**
  * Fixed-height gap at the article bottom. The private constructor means the view always comes from
@@ -15,9 +15,9 @@ import articleres.DimenResIds
  */
 class SpacerContentHolder private constructor(
     itemView: View
-) : ArticleContentViewHolder(itemView) {
+) : BaseContentViewHolder(itemView) {
 
-    companion object {
+    companion object Factory {
 
         fun create(context: Context): SpacerContentHolder = SpacerContentHolder(createGapView(context))
 

@@ -42,7 +42,7 @@ class SubscriptionHolder(
     private fun emitAdFreeTrigger(view: View) {
         // Every tap emits an AD_FREE trigger on clicks; nothing here filters repeated taps.
         clicks.onNext(
-            ArticleEvent.SubscriptionClicked(
+            ArticleEvent.SubscriptionClick(
                 SubscriptionTrigger.AD_FREE
             )
         )

@@ -18,7 +18,7 @@ class TaboolaHolder(
     override fun bind(articleUi: ArticleUi, content: Content) {
         // A missing article url is passed as an empty string.
         val taboolaView = taboolaController.createUnit(
-            url = articleUi.url().orEmpty(),
+            url = articleUi.url.orEmpty(),
             onItemClick = ::trackItemClick
         )
         with(itemContainer) {

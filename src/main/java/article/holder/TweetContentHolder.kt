@@ -7,15 +7,15 @@ import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.tweet.Tweet
 import com.jaltevio.social.view.twitter.TweetView
 import network.NetworkChecker
-import articleres.StringIds
+import article.R.string as StringIds
 import theme.ThemeUtils
 import timber.log.Timber
-import tweetres.TweetStyleIds
+import article.R.style as TweetStyleIds
 
 class TweetContentHolder(
     twitterContainer: LinearLayout,
     private val networkChecker: NetworkChecker
-) : ArticleContentViewHolder(twitterContainer) {
+) : BaseContentViewHolder(twitterContainer) {
 
     /**
      * Placeholder tweet with text only. It says "not available" when the network is up and "no
@@ -69,10 +69,10 @@ class TweetContentHolder(
 
         // A tweet without a body is replaced by the placeholder.
         if (tweet.body != null) {
-            Timber.a("Tweet loaded: %s", tweet)
+            Timber.d("Tweet loaded: %s", tweet)
             showTweet(tweet)
         } else {
-            Timber.o("impossible to load tweet: %s", tweet.id)
+            Timber.w("impossible to load tweet: %s", tweet.id)
             val resources = itemView.context.resources
             showTweet(createUnavailableTweet(resources))
         }

@@ -14,7 +14,7 @@ import databinding.ArticleWebViewBinding
  * at a time.
  */
 class WebViewContentHolder(private val binding: ArticleWebViewBinding,
-                           private val networkChecker: NetworkChecker) : ArticleContentViewHolder(binding.root), ArticleWebView.WebViewListener {
+                           private val networkChecker: NetworkChecker) : BaseContentViewHolder(binding.root), ArticleWebView.WebViewListener {
 
     /**
      * Set once a page starts. After that, bind is ignored, so rebinding never reloads the page.

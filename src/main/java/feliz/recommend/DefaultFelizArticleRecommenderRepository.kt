@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.first
 import preferences.FelizPreferencesDataSource
 import recommender.RecommenderRepository
 import remote.RecommendationRequest
-import x2.a_2
-import x2.c_2
-import x2.d_2
+import com.github.michaelbull.result.Err as a_2
+import com.github.michaelbull.result.Ok as c_2
+import com.github.michaelbull.result.Result as d_2
 
 class DefaultFelizArticleRecommenderRepository(
     private val dataSource: FelizDataSource,

@@ -37,13 +37,14 @@ import app.contracts.PaywallRepository
 import article.holder.ActionBarContentHolder
 import article.holder.AdViewHolder
 import article.holder.AdSubscriptionViewHolder
-import article.holder.ArticleContentViewHolder
+import article.holder.BaseContentViewHolder as ArticleContentViewHolder
 import article.holder.BottomActionBarViewHolder
 import article.holder.CommentCountViewHolder
 import article.holder.CoverViewHolder
 import article.holder.CoverViewHolder2
 import article.holder.EmbedContentViewHolder
-import article.holder.ExtraSpacingHolder
+import article.holder.SpacerContentHolder as ExtraSpacingHolder
+import article.holder.FactboxActionViewHolder
 import article.holder.FactboxViewHolder
 import article.holder.ImageCreditViewHolder
 import article.holder.LeadContentHolder
@@ -61,8 +62,7 @@ import article.holder.SubscriptionHolder
 import article.holder.TaboolaHolder
 import article.holder.TweetContentHolder
 import article.holder.WebViewContentHolder
-import article.holder.WhatsAppPlacementHolder
-import article.holder.YoutubeCoverViewHolder
+import article.holder.CoverViewHolder2 as YoutubeCoverViewHolder
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.EmbeddedContent
@@ -75,28 +75,28 @@ import com.jaltevio.domain.model.content.ParagraphContent
 import com.jaltevio.domain.model.content.RecommendedArticlesContent
 import com.jaltevio.domain.model.content.VideoContent
 import com.jaltevio.domain.model.content.tweet.Tweet
-import app.article.ArticleEvent
+import event.ArticleEvent
 import entrypoint.ArticleEntryPoint
-import resources.DimenIds
-import resources.ViewIds
-import resources.LayoutIds
-import comments.CommentCountContentTypeView
+import article.R.dimen as DimenIds
+import article.R.id as ViewIds
+import article.R.layout as LayoutIds
+import commentscount.CommentCountContentTypeView
 import features.ThemeConfig
 import config.FlavorConfig
 import teads.TeadsController
 import ads.TeadsBinding
-import relay.ArticleEventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as ArticleEventRelay
 import subscription.SubscriptionRepository
 import network.NetworkChecker
-import network.DomainChecker
+import domaincheck.DomainChecker
 import taboola.TaboolaController
 import collection.ContentCollection
-import databinding.WebViewContentBinding
+import databinding.ArticleWebViewBinding as WebViewContentBinding
 import databinding.RecommendedArticlesBinding
 import injection.EntryPointLookup
 import logging.AppLog
 import overflow.OverflowingContentView
-import tags.MoreTagsView
+import moretags.MoreTagsView
 import video.VideoType
 
 class ArticleContentAdapter(
@@ -249,7 +249,7 @@ class ArticleContentAdapter(
   }
 
   override fun onBindViewHolder(holder: ArticleContentViewHolder, position: Int) {
-    holder.bind(clicks, adapterContentCache, articleUi, contentCollection!![position])
+    holder.bindWith(clicks, adapterContentCache, articleUi, contentCollection!![position])
   }
 
   override fun onCreateViewHolder(
@@ -325,9 +325,9 @@ class ArticleContentAdapter(
         val root =
           inflater.inflate(LayoutIds.taboola_feed_item, parent, false) as ViewGroup
         TaboolaHolder(
-          viewRoot = root,
-          controller = taboolaController,
-          checker = domainChecker
+          itemContainer = root,
+          taboolaController = taboolaController,
+          domainChecker = domainChecker
         )
       }
 
@@ -349,7 +349,7 @@ class ArticleContentAdapter(
       }
 
       14 -> {
-        ImageCreditViewHolder.FACTORY.create(context)
+        ImageCreditViewHolder.Factory.create(context)
       }
 
       15 -> {
@@ -390,11 +390,11 @@ class ArticleContentAdapter(
 
       24 -> ActionBarContentHolder(
         inflater.inflate(LayoutIds.article_content_actionbar, parent, false),
-        isFooterSeparatorVisible = contentHelper.isWebContentEnabled(configRepository, articleUi),
-        factboxParser = repository.factboxParser(),
-        showSocialSharing = !articleUi.hideSocialSharing,
-        isPayActive = flavorConfig.isPayFlavor(),
-        showTextToSpeech = configRepository.isEnabled(ThemeConfig.TEXT_TO_SPEECH),
+        commentsEnabled = contentHelper.isWebContentEnabled(configRepository, articleUi),
+        commentsRepository = repository.commentsRepository(),
+        isNotLiveArticle = !articleUi.isLive,
+        subscriptionEnabled = flavorConfig.isPayFlavor(),
+        hasTextToSpeech = configRepository.isEnabled(ThemeConfig.TEXT_TO_SPEECH),
         lifecycleScope = lifecycleScope
       )
 
@@ -418,32 +418,32 @@ class ArticleContentAdapter(
 
       27 -> RecommendedArticlesContentHolder(
         RecommendedArticlesBinding.inflate(inflater),
-        { url, id, referrer -> emitEmbedClick(this, url, id, referrer) }
+        { id, url, referrer -> emitEmbedClick(this, url, id, referrer) }
       )
 
       28 -> PrimaryTagPlacementHolder(
-        view = inflater.inflate(
+        itemView = inflater.inflate(
           LayoutIds.article_primary_tag_placement_content,
           parent,
           false
         ),
-        flavor = flavorConfig.flavor(),
-        primaryTag = articleUi.primaryTag ?: articleUi.tags.first(),
+        theme = flavorConfig.flavor(),
+        tag = articleUi.primaryTag ?: articleUi.tags.first(),
         lifecycleScope = lifecycleScope,
-        feedType = repository.feedType(),
-        featureFlag = repository.featureFlag(),
-        onRedirectAction = { emitPrimaryTagTap(this) }
+        topicRepository = repository.topicRepository(),
+        loginRepository = repository.loginRepository(),
+        onClick = { emitPrimaryTagTap(this) }
       )
 
-      29 -> WhatsAppPlacementHolder(
-        view = inflater.inflate(
+      29 -> FactboxActionViewHolder(
+        itemView = inflater.inflate(
           LayoutIds.article_whatsapp_placement_content,
           parent,
           false
         ),
-        flavor = flavorConfig.flavor(),
-        onRedirectAction = { emitWhatsAppTap(this) },
-        onDismiss = { emitWhatsAppDismiss(this) }
+        theme = flavorConfig.flavor(),
+        onButtonClick = { emitWhatsAppTap(this) },
+        onDescriptionClick = { emitWhatsAppDismiss(this) }
       )
 
       else -> createFallbackHolder(parent, viewType)

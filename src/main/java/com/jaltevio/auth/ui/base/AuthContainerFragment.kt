@@ -13,9 +13,9 @@ import com.jaltevio.auth.R
 import com.jaltevio.auth.databinding.FragmentAuthContainerBinding
 import com.jaltevio.domain.model.auth.AuthEntry
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import ext.hide
+import ext.show
+import ext.viewBinding
 import javax.inject.Inject
 import navigator.NavigationHelper
 import ui.WindowHelper

@@ -1,0 +1,3 @@
+package engagement
+
+data class Engagement(val articleId: String, val headline: String)

@@ -1,0 +1,6 @@
+package features
+
+/**
+ * Features that the user session switches on or off.
+ */
+enum class ThemeConfig { TEXT_TO_SPEECH }

@@ -1,0 +1,5 @@
+package login
+
+interface LoginRepository {
+    fun isLoggedIn(): Boolean
+}

@@ -1,0 +1,3 @@
+package media
+
+enum class MediaState { IDLE, PLAYING, PAUSED }

@@ -1,0 +1,3 @@
+package playback
+
+enum class PlaybackState { Init, Requested, Playing, Paused }

@@ -1,0 +1,3 @@
+package profile
+
+data class Profile(val userId: String, val displayName: String?)

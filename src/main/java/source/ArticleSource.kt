@@ -1,0 +1,5 @@
+package source
+
+enum class ArticleSource(val value: String) {
+    FELIZ("feliz")
+}
