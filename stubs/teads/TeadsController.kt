@@ -26,7 +26,7 @@ class TeadsController {
         clicks: PublishSubject<ArticleEvent>,
     ): TeadsBinding {
         val ad = adView(viewRoot.context, "Teads: ${trackingReference.orEmpty()}")
-        viewParent.addView(ad)
+        viewParent.addView(ad, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         btnSubscription.visibility = if (isPayFlavor) View.VISIBLE else View.GONE
         btnSubscription.setOnClickListener { clicks.onNext(ArticleEvent.SubscriptionClick(SubscriptionTrigger.AD_FREE)) }
         return TeadsBinding(ad)

@@ -55,9 +55,12 @@ class ArticleActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@ArticleActivity)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // The list may not change inside a scroll callback: the rows go in on the next frame.
                     if (recyclerView.adapter != null && !recyclerView.canScrollVertically(1)) {
-                        this@ArticleActivity.adapter.maybeInsertTaboolaFeed()
-                        this@ArticleActivity.adapter.maybeInsertWhatsAppPlacement()
+                        recyclerView.post {
+                            this@ArticleActivity.adapter.maybeInsertTaboolaFeed()
+                            this@ArticleActivity.adapter.maybeInsertWhatsAppPlacement()
+                        }
                     }
                 }
             })
