@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.isoDayNumber
 import kotlinx.datetime.minus
-import kotlinx.datetime.periodUntil
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.plus
 import kotlinx.datetime.todayIn
 
@@ -92,7 +92,7 @@ fun LocalDate.weekRangeFormatted(): String {
 }
 
 fun LocalDate.daysAgo() =
-    periodUntil(today()).days
+    daysUntil(today())
 
 private fun DateTimeFormatBuilder.WithDate.dayNameFormat() {
     monthName(MonthNames.ENGLISH_ABBREVIATED)

@@ -31,7 +31,7 @@ class WeekRangesTest {
         assertEquals(listOf(true, false, false), listOf(0, -1, 1).map { day(it).isToday() })
         assertEquals(listOf(true, false, false), listOf(-1, 0, -2).map { day(it).isYesterday() })
         assertEquals(listOf(true, false, false), listOf(1, 0, -1).map { day(it).isFromFuture() })
-        assertEquals(listOf(0, 1, 3), listOf(0, -1, -3).map { day(it).daysAgo() })
+        assertEquals(listOf(0, 1, 3, 40), listOf(0, -1, -3, -40).map { day(it).daysAgo() })
     }
 
     @Test
