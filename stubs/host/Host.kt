@@ -1,7 +1,8 @@
 /*
  * The host program: Robolectric plays the phone. Run through the pom's run profile, it starts the
  * article screen with -Darticle=FILE (an article file; -Dcomments=FILE gives the comments server's
- * data) or the auth screen with -Dauth="ENTRY [EMAIL]", prints what the screen shows, and with
+ * data) or the auth screen with -Dauth="ENTRY [EMAIL]", prints what the screen shows (on the article
+ * screen it taps every control of each row and prints the click events that follow), and with
  * -Drobolectric.graphicsMode=NATIVE saves a picture of the screen under target/.
  */
 package host
@@ -54,9 +55,11 @@ class Host {
             settle()
             val holder = list.findViewHolderForAdapterPosition(position)
             println("row $position, type ${list.adapter!!.getItemViewType(position)} ${holder?.javaClass?.simpleName}: ${holder?.let { texts(it.itemView) }}")
+            holder?.let { tapAll(it.itemView) }
+            settle()
+            events(activity)
             position++
         }
-        ShadowLog.getLogsForTag(ArticleActivity.TAG).forEach { println("event ${it.msg}") }
         list.scrollToPosition(0)
         save(activity, "article")
         server.stop()
@@ -78,6 +81,21 @@ class Host {
             Thread.sleep(40)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var eventsShown = 0
+
+    /** Prints the click events that came since the last call. */
+    private fun events(activity: ArticleActivity) {
+        ShadowLog.getLogsForTag(ArticleActivity.TAG).drop(eventsShown).forEach { println("  event ${it.msg}") }
+        eventsShown = ShadowLog.getLogsForTag(ArticleActivity.TAG).size
+    }
+
+    /** Taps every control of a row once, as a reader would. */
+    private fun tapAll(view: View) {
+        if (!view.isShown) return
+        if (view.hasOnClickListeners()) view.performClick()
+        if (view is ViewGroup) (0 until view.childCount).map(view::getChildAt).forEach(::tapAll)
     }
 
     private fun texts(view: View): List<String> = when {
