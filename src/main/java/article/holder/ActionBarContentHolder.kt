@@ -46,6 +46,9 @@ class ActionBarContentHolder(
             // The listen control appears only when subscription is enabled, the article is not
             // live and text-to-speech exists. Otherwise the whole listen layout is hidden.
             subscriptionEnabled && isNotLiveArticle && hasTextToSpeech -> {
+                // The listener is attached in every playback state. While loading, the button is
+                // made non-clickable instead.
+                listenButton.setOnClickListener(::onListenClick)
                 when (articlesUiData.playbackState) {
                     PlaybackState.Init, PlaybackState.Paused -> {
                         showListenState()
@@ -57,9 +60,6 @@ class ActionBarContentHolder(
                         showPauseState()
                     }
                 }
-                // The listener is attached in every playback state. While loading, the button is
-                // made non-clickable instead.
-                listenButton.setOnClickListener(::onListenClick)
             } else -> {
                 hideListenButton()
             }

@@ -70,7 +70,6 @@ class RecommendedArticlesContentHolder(
         // Clearing first empties the container and lets the next bind render even content equal to
         // the previous one.
         recommendedContent = null
-        bindArticles()
         super.onDetach()
     }
 }
