@@ -67,8 +67,8 @@ class RecommendedArticlesContentHolder(
     }
 
     override fun onDetach() {
-        // Clearing first empties the container and lets the next bind render even content equal to
-        // the previous one.
+        // Clearing lets the next bind render even content equal to the previous one; the rows stay,
+        // as the list may show this view again without a bind.
         recommendedContent = null
         super.onDetach()
     }

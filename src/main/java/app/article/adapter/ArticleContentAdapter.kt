@@ -237,7 +237,7 @@ class ArticleContentAdapter(
     notifyItemChanged(1)
     val teadsIndex = contentCollection?.getTeadsIndex()
     teadsIndex?.let {
-      notifyItemChanged(it, teadsBinding)
+      notifyItemChanged(it)
     }
   }
 
