@@ -17,16 +17,11 @@ import com.jaltevio.domain.model.content.Content
 class AdController(context: Context, private val content: Content) {
     val view = adView(context, "Advertisement: ${content.id}")
 
-    var isResumed = false
-        private set
-
     fun resume() {
-        isResumed = true
         Log.i("AdController", "resume ${content.id}")
     }
 
     fun pause() {
-        isResumed = false
         Log.i("AdController", "pause ${content.id}")
     }
 }

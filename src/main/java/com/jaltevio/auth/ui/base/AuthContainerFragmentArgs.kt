@@ -10,11 +10,6 @@ import com.jaltevio.domain.model.auth.AuthEntry
  */
 class AuthContainerFragmentArgs(val authEntry: AuthEntry, val ssoOrigin: Parcelable?) : NavArgs {
 
-    fun toBundle() = Bundle().apply {
-        putParcelable("authEntry", authEntry)
-        putParcelable("ssoOrigin", ssoOrigin)
-    }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AuthContainerFragmentArgs {
