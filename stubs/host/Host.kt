@@ -49,6 +49,8 @@ class Host {
         val activity = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         settle()
+        list.scrollBy(0, list.height * 100)
+        settle()
         var position = 0
         while (position < list.adapter!!.itemCount) {
             list.scrollToPosition(position)
