@@ -61,7 +61,7 @@ fun LocalDate.lastDayInWeek(): LocalDate {
 
 fun today(): LocalDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
 
-fun currentWeekStart(): LocalDate = today().minus(1, DateTimeUnit.DAY)
+fun currentWeekStart(): LocalDate = today().run { minus(dayOfWeek.isoDayNumber - 1, DateTimeUnit.DAY) }
 
 fun LocalDate.isToday() = toEpochDays() == today().toEpochDays()
 

@@ -1,6 +1,7 @@
 package app.calendar
 
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
@@ -14,15 +15,15 @@ class WeekRangesTest {
     private fun day(n: Int) = t.plus(n, DateTimeUnit.DAY)
 
     @Test
-    fun weekStartsYesterdayAndRunsSevenDays() {
-        assertEquals(day(-1), currentWeekStart())
-        assertEquals(day(-1), t.firstDayInWeek())
-        assertEquals(day(5), t.lastDayInWeek())
-        assertEquals(day(-1), day(3).firstDayInWeek())
-        assertEquals(day(6) to day(12), day(6).firstDayInWeek() to day(6).lastDayInWeek())
+    fun weeksRunFromMondayToSunday() {
+        val start = currentWeekStart()
+        assertEquals(DayOfWeek.MONDAY, start.dayOfWeek)
+        assertEquals(start to start.plus(6, DateTimeUnit.DAY), t.firstDayInWeek() to t.lastDayInWeek())
+        val week = listOf(LocalDate(2026, 11, 30), LocalDate(2026, 12, 3), LocalDate(2026, 12, 6))
+        assertEquals(List(3) { week[0] } + List(3) { week[2] }, week.map { it.firstDayInWeek() } + week.map { it.lastDayInWeek() })
         assertEquals(
-            listOf(false, true, true, true, false),
-            listOf(-2, -1, 0, 5, 6).map { day(it).isInCurrentWeek() }
+            listOf(false, true, true, false),
+            listOf(-1, 0, 6, 7).map { start.plus(it, DateTimeUnit.DAY).isInCurrentWeek() }
         )
     }
 
@@ -36,13 +37,8 @@ class WeekRangesTest {
 
     @Test
     fun weekRangeNamesTheMonthOnceOrTwice() {
-        fun mon(d: LocalDate) = d.month.name.take(3).lowercase().replaceFirstChar { it.uppercase() }
-        // the week of t + 7k runs from the day before it to five days after it
-        val weeks = (0..60).map { day(7 * it - 1) to day(7 * it + 5) }
-        val (a1, b1) = weeks.first { (a, b) -> a.month != b.month }
-        val (a2, b2) = weeks.first { (a, b) -> a.month == b.month }
-        assertEquals("${a1.dayOfMonth} ${mon(a1)} - ${b1.dayOfMonth} ${mon(b1)}", a1.plus(3, DateTimeUnit.DAY).weekRangeFormatted())
-        assertEquals("${a2.dayOfMonth}-${b2.dayOfMonth} ${mon(a2)}", a2.plus(3, DateTimeUnit.DAY).weekRangeFormatted())
+        assertEquals("30 Nov - 6 Dec", LocalDate(2026, 12, 3).weekRangeFormatted())
+        assertEquals("7-13 Dec", LocalDate(2026, 12, 10).weekRangeFormatted())
     }
 
     @Test
