@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator
 import ads.AdCacheProvider
 import app.NewsApplication
 import app.article.adapter.AdapterContentCache
@@ -54,8 +53,6 @@ class ArticleActivity : AppCompatActivity() {
         )
         val list = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@ArticleActivity)
-            // A changed row is bound again in place: every Teads row shares one view.
-            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The list may not change inside a scroll callback: the rows go in on the next frame.

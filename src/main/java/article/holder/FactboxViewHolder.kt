@@ -45,6 +45,7 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
     private val title by lazy { itemView.findViewById<TextView>(ViewIds.article_content_factbox_title) }
     private val sponsorship by lazy { itemView.findViewById<TextView>(ViewIds.article_content_factbox_sponsorship) }
     private val body by lazy { itemView.findViewById<ParagraphContentTypeView>(ViewIds.article_content_factbox_body) }
+    private val bodyBottomMargin = (body.layoutParams as LinearLayout.LayoutParams).bottomMargin
     private val affiliate by lazy { itemView.findViewById<TextView>(ViewIds.article_content_factbox_affiliate) }
     /**
      * This is looked up eagerly, not lazily. After inflate the stub leaves the hierarchy, so a
@@ -122,13 +123,14 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
     private fun bindAffiliate(content: FactboxContent) {
         if (content.isAffiliate) {
             // Zeroes the body's bottom margin so the warning follows the body directly. The else
-            // branch leaves the margin as it is.
+            // branch gives the margin back.
             val body = body.layoutParams as LinearLayout.LayoutParams
             body.bottomMargin = 0
 
             affiliate.text = buildAffiliateWarning()
             affiliate.show()
         } else {
+            (body.layoutParams as LinearLayout.LayoutParams).bottomMargin = bodyBottomMargin
             affiliate.hide()
         }
     }

@@ -50,12 +50,14 @@ class ShareViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPo
 
     override fun bind(articleUi: ArticleUi, content: Content) {
         shareBinder.bind(shareView, articleUi, content)
-        // Only image content gets a cover-image click handler; other types leave the cover's
-        // listener as it was.
+        // Only image content gets a cover-image click handler; other types clear the cover's
+        // listener.
         if (content is ImageContent)
             shareView.setOnCoverImageClick {
                 onCoverImageClicked(this, content)
             }
+        else
+            shareView.setOnCoverImageClick {}
     }
 
     override fun onClick(v: View) {

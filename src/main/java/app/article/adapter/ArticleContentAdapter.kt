@@ -231,13 +231,14 @@ class ArticleContentAdapter(
 
   /**
    * Position 1 is always refreshed; the Teads row is refreshed too only when the collection exists
-   * and gives a non-null Teads index.
+   * and gives a non-null Teads index, with a payload that keeps it in its one holder: every type 19
+   * holder shares one view.
    */
   fun refreshTeadsPlacement() {
     notifyItemChanged(1)
     val teadsIndex = contentCollection?.getTeadsIndex()
     teadsIndex?.let {
-      notifyItemChanged(it)
+      notifyItemChanged(it, teadsBinding)
     }
   }
 
