@@ -9,7 +9,7 @@ import com.jaltevio.domain.model.content.GalleryContent
 import model.Article
 import model.ContentKey
 
-import com.github.michaelbull.result.Result as d_2
+import com.github.michaelbull.result.Result
 
 /**
  * Repository for accessing articles.
@@ -38,7 +38,7 @@ interface ArticleRepository {
 	/**
 	 * The result itself can be null as well as carrying a Throwable, so callers must handle both.
 	 */
-	suspend fun fetchArticle(articleId: String): d_2<Article, Throwable>?
+	suspend fun fetchArticle(articleId: String): Result<Article, Throwable>?
 	suspend fun getContents(key: ContentKey): List<Content>?
 	suspend fun trackArticleView(articleId: String, referrer: String)
 }

@@ -2,11 +2,11 @@ package app.contracts
 
 import profile.Profile
 
-import com.github.michaelbull.result.Result as d_2
+import com.github.michaelbull.result.Result
 
 interface ProfileRepository {
 	/**
 	 * Failure comes back as a Throwable inside the result.
 	 */
-	suspend fun fetchProfile(): d_2<Profile, Throwable>
+	suspend fun fetchProfile(): Result<Profile, Throwable>
 }

@@ -10,8 +10,6 @@ import model.PuzzleItem
 import model.TopicUpdate
 import model.TopicWithAuthors
 
-import kotlin.Pair as v_2
-
 interface TopicRepository {
 
 	fun observeTopics(): Flow<TopicUpdate>
@@ -33,7 +31,7 @@ interface TopicRepository {
 	fun getTagUrl(tag: Tag): String
 	fun getAuthorUrl(author: Author): String
 	suspend fun savePuzzle(puzzleUrl: String, puzzleKey: String)
-	suspend fun savePremiumItems(premiumItems: List<v_2<String, String>>)
+	suspend fun savePremiumItems(premiumItems: List<Pair<String, String>>)
 	suspend fun getTopicKeys(): List<String>
 
 	suspend fun refreshTopicList(force: Boolean)

@@ -4,7 +4,7 @@ import account.Entitlement
 import account.Product
 import features.ThemeConfig
 
-import com.github.michaelbull.result.Result as d_2
+import com.github.michaelbull.result.Result
 
 /**
  * Most getters can return null. getUserId, getCountry, getRegion, getPublication, getBrand and
@@ -14,7 +14,7 @@ interface UserSession {
 	fun getUserId(): String
 	fun getSessionToken(): String?
 	fun getAccessToken(): String?
-	suspend fun refreshSession(): d_2<Unit, Throwable>
+	suspend fun refreshSession(): Result<Unit, Throwable>
 	fun getSessionId(): String?
 	fun getUserKey(): String?
 	fun getEmail(): String?

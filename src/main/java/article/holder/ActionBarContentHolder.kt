@@ -16,8 +16,8 @@ import article.R.id as ViewIds
 import timber.log.Timber
 import event.ArticleEvent
 import comments.CommentsRepository
-import com.github.michaelbull.result.Err as Failure
-import com.github.michaelbull.result.Ok as Success
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import article.R.string as ShareStringIds
 import viewutils.colorStateList
 
@@ -115,10 +115,10 @@ class ActionBarContentHolder(
                 // asynchronously. On failure the error is only logged and the button keeps its
                 // current text.
                 when (val result = commentsRepository.loadCommentCount(articleUi.id, articleUi.shortUrl ?: "")) {
-                    is Success -> {
+                    is Ok -> {
                         commentsButton.text = result.value.toString()
                     }
-                    is Failure -> {
+                    is Err -> {
                         Timber.e(result.error)
                     }
                 }

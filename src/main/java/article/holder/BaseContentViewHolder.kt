@@ -6,7 +6,7 @@ import app.article.adapter.AdapterContentCache
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import event.ArticleEvent
-import io.reactivex.rxjava3.subjects.PublishSubject as f_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Callers must bind through bindWith. clicks and adapterContentCache are lateinit, and reading
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject as f_2
  */
 abstract class BaseContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    protected lateinit var clicks: f_2<ArticleEvent>
+    protected lateinit var clicks: PublishSubject<ArticleEvent>
     protected lateinit var adapterContentCache: AdapterContentCache
 
     /**
@@ -22,7 +22,7 @@ abstract class BaseContentViewHolder(itemView: View) : RecyclerView.ViewHolder(i
      * [ArticleUi] and [Content]
      */
     fun bindWith(
-        clicks: f_2<ArticleEvent>,
+        clicks: PublishSubject<ArticleEvent>,
         adapterContentCache: AdapterContentCache,
         articleUi: ArticleUi,
         content: Content

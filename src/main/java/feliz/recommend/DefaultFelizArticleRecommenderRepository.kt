@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.first
 import preferences.FelizPreferencesDataSource
 import recommender.RecommenderRepository
 import remote.RecommendationRequest
-import com.github.michaelbull.result.Err as a_2
-import com.github.michaelbull.result.Ok as c_2
-import com.github.michaelbull.result.Result as d_2
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 
 class DefaultFelizArticleRecommenderRepository(
     private val dataSource: FelizDataSource,
@@ -24,9 +24,9 @@ class DefaultFelizArticleRecommenderRepository(
     override suspend fun getRecommendedArticles(
         articleUrl: String,
         recommendedArticlesCount: Int,
-    ): d_2<List<FelizArticle>, Throwable> {
+    ): Result<List<FelizArticle>, Throwable> {
         // Every Throwable from building the request, the call, mapping or sorting is returned
-        // through a_2 rather than thrown.
+        // through Err rather than thrown.
         return try {
             // The request id is new on every call; only the third argument can repeat across
             // calls.
@@ -44,9 +44,9 @@ class DefaultFelizArticleRecommenderRepository(
                 if (recommendedArticlesCount > 0) list.take(recommendedArticlesCount) else list
             }
 
-            c_2(articles)
+            Ok(articles)
         } catch (error: Throwable) {
-            a_2(error)
+            Err(error)
         }
     }
 

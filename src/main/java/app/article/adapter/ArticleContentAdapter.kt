@@ -85,13 +85,13 @@ import features.ThemeConfig
 import config.FlavorConfig
 import teads.TeadsController
 import ads.TeadsBinding
-import io.reactivex.rxjava3.subjects.PublishSubject as ArticleEventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject
 import subscription.SubscriptionRepository
 import network.NetworkChecker
 import domaincheck.DomainChecker
 import taboola.TaboolaController
 import collection.ContentCollection
-import databinding.ArticleWebViewBinding as WebViewContentBinding
+import databinding.ArticleWebViewBinding
 import databinding.RecommendedArticlesBinding
 import injection.EntryPointLookup
 import logging.AppLog
@@ -105,7 +105,7 @@ class ArticleContentAdapter(
   private val flavorConfig: FlavorConfig,
   private val articleUi: ArticleUi,
   teadsController: TeadsController,
-  private val clicks: ArticleEventRelay<ArticleEvent>,
+  private val clicks: PublishSubject<ArticleEvent>,
   private val adapterContentCache: AdapterContentCache,
   private val lifecycleScope: LifecycleCoroutineScope,
   private val subscriptionRepository: SubscriptionRepository,
@@ -333,7 +333,7 @@ class ArticleContentAdapter(
       }
 
       12 -> {
-        val binding = WebViewContentBinding.inflate(
+        val binding = ArticleWebViewBinding.inflate(
           LayoutInflater.from(parent.context), parent, false
         )
         WebViewContentHolder(binding, networkChecker)
