@@ -5,16 +5,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import io.realm.kotlin.Realm
 import org.junit.Test
-import ym.i_2
 
 class UpdatesStoreTest {
 
     @Test
     fun touchStoresTheTimeInOneRecord() = runBlocking {
-        val realm = i_2()
+        val realm = Realm()
         val store = RealmUpdatesStore(realm)
-        fun record() = realm.b(UpdatesDbo::class, "TRUEPREDICATE").first().d()
+        fun record() = realm.query(UpdatesDbo::class, "TRUEPREDICATE").first().find()
         assertEquals(0L, store.lastUpdatedMillis())
 
         val before = System.currentTimeMillis()
