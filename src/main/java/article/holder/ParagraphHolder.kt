@@ -24,6 +24,6 @@ class ParagraphHolder(
 
     override fun bind(articleUi: ArticleUi, content: Content) {
         // Throws ClassCastException if this holder is given content other than ParagraphContent.
-        paragraphViews.setParagraphText((content as ParagraphContent).d())
+        paragraphViews.setParagraphText((content as ParagraphContent).text())
     }
 }

@@ -147,7 +147,7 @@ class ArticleScreenTest {
         )
         assertEquals(
             listOf(
-                "Lead[Cap, T]", "Paragraph[Go there]", "Share[Img]", "Ad[Teads: , Go ad-free]", "Cover[Gal]", "Cover2[Yt]", "Cover2[Jw]",
+                "Lead[Cap, T]", "Paragraph[Go there]", "Share[Img]", "Ad[Teads: , Go ad-free]", "Cover[Gal]", "VideoCover[Yt]", "VideoCover[Jw]",
                 "NoOp[]", "ImageCredit[Image: Ann]", "Spacer[]", "Placeholder[]", "OverFlowing[]", "MoreTags[#Port]",
                 "PrimaryTagPlacement[Follow Port, Get the latest stories on this topic, Add]", taboola, whatsApp, "Spacer[]"
             ), screen()

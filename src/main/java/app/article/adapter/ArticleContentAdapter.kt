@@ -41,7 +41,6 @@ import article.holder.BaseContentViewHolder as ArticleContentViewHolder
 import article.holder.BottomActionBarViewHolder
 import article.holder.CommentCountViewHolder
 import article.holder.CoverViewHolder
-import article.holder.CoverViewHolder2
 import article.holder.EmbedContentViewHolder
 import article.holder.SpacerContentHolder as ExtraSpacingHolder
 import article.holder.FactboxActionViewHolder
@@ -61,8 +60,8 @@ import article.holder.SpacerContentHolder
 import article.holder.SubscriptionHolder
 import article.holder.TaboolaHolder
 import article.holder.TweetContentHolder
+import article.holder.VideoCoverViewHolder
 import article.holder.WebViewContentHolder
-import article.holder.CoverViewHolder2 as YoutubeCoverViewHolder
 import com.jaltevio.domain.model.ArticleUi
 import com.jaltevio.domain.model.content.Content
 import com.jaltevio.domain.model.content.EmbeddedContent
@@ -269,7 +268,7 @@ class ArticleContentAdapter(
         repository
       )
 
-      3 -> YoutubeCoverViewHolder(
+      3 -> VideoCoverViewHolder(
         ArticleContentCoverView(context).apply {
           inject(repository.viewInjector(), this)
         },
@@ -368,7 +367,7 @@ class ArticleContentAdapter(
 
       19 -> AdViewHolder(teadsContainer)
 
-      20 -> CoverViewHolder2(
+      20 -> VideoCoverViewHolder(
         ArticleContentCoverView(context).apply {
           inject(repository.viewInjector(), this)
         },

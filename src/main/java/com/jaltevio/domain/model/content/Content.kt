@@ -20,7 +20,7 @@ interface CoverContent : Content {
 
 data class ParagraphContent(override val id: String = "", private val text: String = "") : Content {
     /** The paragraph as HTML. */
-    fun d() = text
+    fun text() = text
 }
 
 data class ImageContent(

@@ -14,7 +14,7 @@ import event.ArticleEvent
 
 import entrypoint.ArticleEntryPoint
 
-class CoverViewHolder2(itemView: View, articleSingletonEntryPoint: ArticleEntryPoint) :
+class VideoCoverViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPoint) :
     BaseContentViewHolder(itemView), View.OnClickListener {
 
     private var coverBinder: ArticleActionsBinder
