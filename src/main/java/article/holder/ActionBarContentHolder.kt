@@ -36,7 +36,7 @@ class ActionBarContentHolder(
 ) : BaseContentViewHolder(itemView) {
 
     private val listenButton = itemView.findViewById<MaterialButton>(ViewIds.btnActionBarListen)
-    private val actionBarLayout = itemView.findViewById<ConstraintLayout>(ViewIds.clActionBarListen)
+    private val listenLayout = itemView.findViewById<ConstraintLayout>(ViewIds.clActionBarListen)
     private val shareButton = itemView.findViewById<MaterialButton>(ViewIds.btnActionBarShare)
     private val saveButton = itemView.findViewById<MaterialButton>(ViewIds.btnActionBarSave)
     private val commentsButton = itemView.findViewById<MaterialButton>(ViewIds.btnActionBarComments)
@@ -104,7 +104,7 @@ class ActionBarContentHolder(
 
     private fun hideListenButton() {
         // Hides the enclosing layout, not just the button.
-        actionBarLayout.visibility = View.GONE
+        listenLayout.visibility = View.GONE
     }
 
     private fun bindComments(articleUi: ArticleUi) {
@@ -140,9 +140,9 @@ class ActionBarContentHolder(
         // Both strings are resolved at bind time and captured by the listener, so every ShareClick
         // carries them.
         val title = itemView.context.resources.getString(StringIds.share_article_title)
-        val action = itemView.context.resources.getString(ShareStringIds.share_id_type)
+        val shareIdType = itemView.context.resources.getString(ShareStringIds.share_id_type)
         shareButton.setOnClickListener {
-            onShareClick(title, action, it)
+            onShareClick(title, shareIdType, it)
         }
     }
 

@@ -54,7 +54,7 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
     private val vsFactBoxImage = itemView.findViewById<ViewStub>(ViewIds.vsFactBoxImage)
     private val cover by lazy { itemView.findViewById<ArticleContentCoverView>(ViewIds.articleContentCover) }
     private val coverViewDependencies: CoverViewDependencies by lazy { articleSingletonEntryPoint.viewInjector() }
-    private val imageLoader: ArticleRenderOptions by lazy { articleSingletonEntryPoint.coverRenderOptions() }
+    private val coverRenderOptions: ArticleRenderOptions by lazy { articleSingletonEntryPoint.coverRenderOptions() }
 
     /**
      * Movement methods and colours do not depend on the content, so they are set once per holder
@@ -124,8 +124,8 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
         if (content.isAffiliate) {
             // Zeroes the body's bottom margin so the warning follows the body directly. The else
             // branch gives the margin back.
-            val body = body.layoutParams as LinearLayout.LayoutParams
-            body.bottomMargin = 0
+            val bodyLayoutParams = body.layoutParams as LinearLayout.LayoutParams
+            bodyLayoutParams.bottomMargin = 0
 
             affiliate.text = buildAffiliateWarning()
             affiliate.show()
@@ -146,7 +146,7 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
             imageViewController = ShareBinder(
                 itemView.context,
                 ArticleActionsBinder.createMessageBuilder(),
-                imageLoader,
+                coverRenderOptions,
                 articleSingletonEntryPoint.settings().imageWidth()
             )
 

@@ -15,15 +15,15 @@ class ParagraphHolder(
     /**
      * Construction fails if itemView is not a ParagraphContentTypeView.
      */
-    private val paragraphViews = itemView as ParagraphContentTypeView
+    private val paragraphView = itemView as ParagraphContentTypeView
 
     init {
         // Set once per holder, not on every bind.
-        paragraphViews.setMovementMethod(articleSingletonEntryPoint.linkMovementMethod())
+        paragraphView.setMovementMethod(articleSingletonEntryPoint.linkMovementMethod())
     }
 
     override fun bind(articleUi: ArticleUi, content: Content) {
         // Throws ClassCastException if this holder is given content other than ParagraphContent.
-        paragraphViews.setParagraphText((content as ParagraphContent).text())
+        paragraphView.setParagraphText((content as ParagraphContent).text())
     }
 }

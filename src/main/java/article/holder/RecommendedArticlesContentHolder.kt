@@ -42,7 +42,7 @@ class RecommendedArticlesContentHolder(
     }
 
     private fun onArticleItemClick(
-        article: UiRecommendedArticle, articleBinding: RecommendedArticleBinding, it: View
+        article: UiRecommendedArticle, articleBinding: RecommendedArticleBinding, view: View
     ) {
         onArticleClick(article.id, article.relativePath.toString(), ArticleSource.FELIZ.value)
 

@@ -43,9 +43,9 @@ class ShareViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPo
         val context = itemView.context
         val shareArticleMessageBuilder = ArticleActionsBinder.createMessageBuilder()
         val coverRenderOptions = articleSingletonEntryPoint.coverRenderOptions()
-        val imageFetcher = articleSingletonEntryPoint.settings().imageWidth()
+        val imageWidth = articleSingletonEntryPoint.settings().imageWidth()
 
-        shareBinder = ShareBinder(context, shareArticleMessageBuilder, coverRenderOptions, imageFetcher)
+        shareBinder = ShareBinder(context, shareArticleMessageBuilder, coverRenderOptions, imageWidth)
     }
 
     override fun bind(articleUi: ArticleUi, content: Content) {
@@ -63,8 +63,8 @@ class ShareViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEntryPo
     override fun onClick(v: View) {
         val shareTitle = v.context.resources.getString(StringIds.share_article_title)
         // Both strings are resolved at click time from the clicked view's resources.
-        val id = v.context.resources.getString(SharingStrings.share_id_type)
-        clicks.onNext(ArticleEvent.ShareClick(shareTitle, id))
+        val shareIdType = v.context.resources.getString(SharingStrings.share_id_type)
+        clicks.onNext(ArticleEvent.ShareClick(shareTitle, shareIdType))
     }
 
     private fun onCoverImageClicked(shareViewHolder: ShareViewHolder, content: ImageContent) {

@@ -25,8 +25,8 @@ class VideoCoverViewHolder(itemView: View, articleSingletonEntryPoint: ArticleEn
         val context = itemView.context
 
         val coverRenderOptions = articleSingletonEntryPoint.coverRenderOptions()
-        val imageFetcher = articleSingletonEntryPoint.settings().imageWidth()
-        coverBinder = CoverBinder(context, coverRenderOptions, imageFetcher)
+        val imageWidth = articleSingletonEntryPoint.settings().imageWidth()
+        coverBinder = CoverBinder(context, coverRenderOptions, imageWidth)
     }
 
     override fun bind(articleUi: ArticleUi, content: Content) {

@@ -19,7 +19,7 @@ class WebViewContentHolder(private val binding: ArticleWebViewBinding,
     /**
      * Set once a page starts. After that, bind is ignored, so rebinding never reloads the page.
      */
-    private var isStopped = false
+    private var isPageStarted = false
     private var article : ArticleUi? = null
 
     init {
@@ -93,7 +93,7 @@ class WebViewContentHolder(private val binding: ArticleWebViewBinding,
 
     override fun onPageStarted() {
         // From here on, bind returns early.
-        isStopped = true
+        isPageStarted = true
         stopWebViewLoading()
         showWebView()
     }
@@ -103,7 +103,7 @@ class WebViewContentHolder(private val binding: ArticleWebViewBinding,
     }
 
     override fun bind(articlesUiData: ArticleUi, content: Content) {
-        if (isStopped) {
+        if (isPageStarted) {
             return
         }
         article = articlesUiData

@@ -118,8 +118,8 @@ class ArticleContentAdapter(
    * The entry point is looked up on first use by a holder, through the application context, not
    * when the adapter is built.
    */
-  private val lazyRepository = lazy { resolveRepository(context) }
-  private val repository get() = lazyRepository.value
+  private val lazyEntryPoint = lazy { resolveEntryPoint(context) }
+  private val entryPoint get() = lazyEntryPoint.value
   /**
    * Teads placement, flavor and subscription state are read once here; setContents and reset keep
    * this same collection.
@@ -166,7 +166,7 @@ class ArticleContentAdapter(
   private fun createAltLeadMediaView(context: Context): View =
     AltLeadMediaView(context)
 
-  private fun resolveRepository(context: Context): ArticleEntryPoint =
+  private fun resolveEntryPoint(context: Context): ArticleEntryPoint =
     EntryPointLookup.get(context.applicationContext, ArticleEntryPoint::class.java)
 
   /**
@@ -242,8 +242,8 @@ class ArticleContentAdapter(
   }
 
   fun refreshPrimaryTagPlacement() {
-    val primaryTag = contentCollection?.getPrimaryTagIndex()
-    primaryTag?.let {
+    val primaryTagIndex = contentCollection?.getPrimaryTagIndex()
+    primaryTagIndex?.let {
       notifyItemChanged(it)
     }
   }
@@ -261,37 +261,37 @@ class ArticleContentAdapter(
     val inflater = LayoutInflater.from(context)
     return when (viewType) {
       -1 -> createFallbackHolder(parent, viewType)
-      0 -> LeadContentHolder(createLeadMediaView(context), repository)
-      1 -> LeadContentHolder(createAltLeadMediaView(context), repository)
+      0 -> LeadContentHolder(createLeadMediaView(context), entryPoint)
+      1 -> LeadContentHolder(createAltLeadMediaView(context), entryPoint)
       2 -> ParagraphHolder(
         inflater.inflate(LayoutIds.article_detail_patagraph, parent, false),
-        repository
+        entryPoint
       )
 
       3 -> VideoCoverViewHolder(
         ArticleContentCoverView(context).apply {
-          inject(repository.viewInjector(), this)
+          inject(entryPoint.viewInjector(), this)
         },
-        repository
+        entryPoint
       )
 
       4 -> ShareViewHolder(
         ArticleContentCoverView(context).apply {
-          inject(repository.viewInjector(), this)
+          inject(entryPoint.viewInjector(), this)
         },
-        repository
+        entryPoint
       )
 
       5 -> CoverViewHolder(
         ArticleContentCoverView(context).apply {
-          inject(repository.viewInjector(), this)
+          inject(entryPoint.viewInjector(), this)
         },
-        repository
+        entryPoint
       )
 
       6 -> EmbedContentViewHolder(
         contentHelper.makeContentLayout(parent),
-        repository,
+        entryPoint,
         lifecycleScope
       )
 
@@ -343,7 +343,7 @@ class ArticleContentAdapter(
         CommentCountViewHolder(
           commentCountView,
           contentHelper.isWebContentEnabled(configRepository, articleUi),
-          repository,
+          entryPoint,
           lifecycleScope
         )
       }
@@ -362,21 +362,21 @@ class ArticleContentAdapter(
 
       18 -> FactboxViewHolder(
         inflater.inflate(LayoutIds.article_content_factbox, parent, false),
-        repository
+        entryPoint
       )
 
       19 -> AdViewHolder(teadsContainer)
 
       20 -> VideoCoverViewHolder(
         ArticleContentCoverView(context).apply {
-          inject(repository.viewInjector(), this)
+          inject(entryPoint.viewInjector(), this)
         },
-        repository
+        entryPoint
       )
 
       21 -> OverFlowingContentHolder(
         OverflowingContentView(context).apply {
-          inject(repository.viewInjector(), this)
+          inject(entryPoint.viewInjector(), this)
           layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
@@ -391,7 +391,7 @@ class ArticleContentAdapter(
       24 -> ActionBarContentHolder(
         inflater.inflate(LayoutIds.article_content_actionbar, parent, false),
         commentsEnabled = contentHelper.isWebContentEnabled(configRepository, articleUi),
-        commentsRepository = repository.commentsRepository(),
+        commentsRepository = entryPoint.commentsRepository(),
         isNotLiveArticle = !articleUi.isLive,
         subscriptionEnabled = flavorConfig.isPayFlavor(),
         hasTextToSpeech = configRepository.isEnabled(ThemeConfig.TEXT_TO_SPEECH),
@@ -430,8 +430,8 @@ class ArticleContentAdapter(
         theme = flavorConfig.flavor(),
         tag = articleUi.primaryTag ?: articleUi.tags.first(),
         lifecycleScope = lifecycleScope,
-        topicRepository = repository.topicRepository(),
-        loginRepository = repository.loginRepository(),
+        topicRepository = entryPoint.topicRepository(),
+        loginRepository = entryPoint.loginRepository(),
         onClick = { emitPrimaryTagTap(this) }
       )
 
