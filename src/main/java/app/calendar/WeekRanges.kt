@@ -17,7 +17,7 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.char
 
-private val dayNameFormatter = LocalDate.Format { dayNameFormat() }
+private val monthNameFormatter = LocalDate.Format { monthNameFormat() }
 
 private val dateFormatter = LocalDate.Format { dateFormat() }
 
@@ -46,9 +46,8 @@ val fullDateFormatter = LocalDateTime.Format { relativeFormat() }
 private val weekStartDay = currentWeekStart().dayOfWeek
 
 fun LocalDate.firstDayInWeek(): LocalDate {
-    val todayDayOfWeek: Int = dayOfWeek.isoDayNumber
     // days elapsed since the configured week start day
-    val offset = (todayDayOfWeek - weekStartDay.isoDayNumber).mod(7)
+    val offset = (dayOfWeek.isoDayNumber - weekStartDay.isoDayNumber).mod(7)
     return minus(offset, DateTimeUnit.DAY)
 }
 
@@ -82,10 +81,10 @@ fun LocalDate.weekRangeFormatted(): String {
     // When both ends share the same month, the suffix is printed once, as "3-9 X", instead of
     // "3 X - 9 X".
     return if (firstDay.month == lastDay.month)
-        "${firstDay.dayOfMonth}-${lastDay.dayOfMonth} ${dayNameFormatter.format(firstDay)}"
+        "${firstDay.dayOfMonth}-${lastDay.dayOfMonth} ${monthNameFormatter.format(firstDay)}"
     else
-        "${firstDay.dayOfMonth} ${dayNameFormatter.format(firstDay)} - ${lastDay.dayOfMonth} ${
-            dayNameFormatter.format(
+        "${firstDay.dayOfMonth} ${monthNameFormatter.format(firstDay)} - ${lastDay.dayOfMonth} ${
+            monthNameFormatter.format(
                 lastDay
             )
         }"
@@ -94,7 +93,7 @@ fun LocalDate.weekRangeFormatted(): String {
 fun LocalDate.daysAgo() =
     daysUntil(today())
 
-private fun DateTimeFormatBuilder.WithDate.dayNameFormat() {
+private fun DateTimeFormatBuilder.WithDate.monthNameFormat() {
     monthName(MonthNames.ENGLISH_ABBREVIATED)
 }
 

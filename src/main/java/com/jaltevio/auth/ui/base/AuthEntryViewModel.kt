@@ -53,7 +53,7 @@ class AuthEntryViewModel @Inject constructor(
             store.states bindTo view
             store.labels bindTo { view.render(it) }
             // Every view event becomes a store Action through mapEffect before the store sees it.
-            view.events.map { stateMapper(it) } bindTo store
+            view.events.map { eventMapper(it) } bindTo store
         }
     }
 
@@ -72,7 +72,7 @@ class AuthEntryViewModel @Inject constructor(
     /**
      * Maps each incoming view event into a store action
      */
-    private val stateMapper: (Event) -> Action = ::mapEffect
+    private val eventMapper: (Event) -> Action = ::mapEffect
 
     override fun onCleared() {
         // The store is disposed only when the ViewModel is cleared, not when a view is destroyed.
