@@ -21,7 +21,7 @@ class AdSubscriptionViewHolder(
     private val subscriptionEnabled: Boolean
 ) : BaseContentViewHolder(itemView) {
 
-    private val adContainer: CardView = itemView.findViewById(ViewIds.mcvAdView) as CardView
+    private val adContainer: CardView = itemView.findViewById(ViewIds.mcvAdView)
     private val subscriptionButton: View = itemView.findViewById(ViewIds.btnSubscription)
     private var adController: AdController? = null
 

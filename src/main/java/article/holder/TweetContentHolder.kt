@@ -73,8 +73,7 @@ class TweetContentHolder(
             showTweet(tweet)
         } else {
             Timber.w("impossible to load tweet: %s", tweet.id)
-            val resources = itemView.context.resources
-            showTweet(createUnavailableTweet(resources))
+            showTweet(createUnavailableTweet(itemView.context.resources))
         }
     }
 }

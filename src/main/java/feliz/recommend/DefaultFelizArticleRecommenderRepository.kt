@@ -66,8 +66,7 @@ class DefaultFelizArticleRecommenderRepository(
         return if (!consentState().get()) {
             createPersistentId()
         } else {
-            val settings = preferencesDataSource.settings().first()
-            settings.persistentId()
+            preferencesDataSource.settings().first().persistentId()
         }
     }
 

@@ -309,7 +309,7 @@ class ArticleContentAdapter(
 
       9 -> {
         val innerContainer =
-          inflater.inflate(LayoutIds.article_progress_loader, parent, false) as LinearLayout
+          inflater.inflate(LayoutIds.article_progress_loader, parent, false)
         PlaceholderHolder(innerContainer)
       }
 
