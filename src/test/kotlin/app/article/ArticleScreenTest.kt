@@ -136,7 +136,7 @@ class ArticleScreenTest {
     private fun gaps() = activity.adapter.run { listOf(getFirstGapIndex(), getMiddleGapIndex(), getLastGapIndex()) }
 
     @Test
-    fun a1_bodyRows() {
+    fun bodyRows() {
         start(
             c("LeadContent", "caption" to "Cap"), p("p", "Go <a href=\"https://x.example/l\">there</a>"),
             c("ImageContent", "id" to "i", "imageUrl" to "https://img/i", "caption" to "Img"), c("GalleryContent", "id" to "g", "caption" to "Gal"),
@@ -179,7 +179,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a2_tweets() {
+    fun tweets() {
         val tweets = arrayOf(c("Tweet", "id" to "12", "text" to "Hi", "body" to "<p>Hi</p>"), c("Tweet", "id" to "13", "text" to "Gone"))
         start(*tweets)
         assertEquals(listOf("Hi", "This tweet is not available"), (0..1).flatMap { texts(row(it).itemView) })
@@ -189,7 +189,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a3_embeds() {
+    fun embeds() {
         start(
             c("InstagramContent", "id" to "ig", "postId" to "P1", "url" to "https://ig.example/p/P1"),
             c("EmbeddedContent", "id" to "e", "url" to "https://maps.example/e"), c("LiveEventContent", "id" to "l", "url" to "https://live.example/l")
@@ -203,7 +203,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a4_factbox() {
+    fun factbox() {
         start(
             c(
                 "FactboxContent", "id" to "f", "title" to "Facts", "body" to "So <a href=\"https://h.example\">more</a>", "sponsored" to "true",
@@ -229,7 +229,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a5_adverts() {
+    fun adverts() {
         start(
             p("p1"), p("p2"), c("ContentMpuAdvert"), p("p3"), c("ContentExtraMpuAdvert"), p("p4"), c("ContentBannerAdvert"), c("BottomSpacingContent"),
             article = mapOf("trackingReference" to "ref")
@@ -258,7 +258,7 @@ class ArticleScreenTest {
     private fun adStates() = ShadowLog.getLogsForTag("AdController").associate { it.msg.substringAfter(' ') to it.msg.substringBefore(' ') }
 
     @Test
-    fun a6_taboola() {
+    fun taboolaFeed() {
         val contents = arrayOf(p("p1"), p("p2"), p("p3"), c("TaboolaFeedTitleContent"), c("BottomSpacingContent"))
         start(*contents)
         assertEquals(listOf("Ad[Teads: , Go ad-free]", "Subscription[Around the web, Go ad-free]", taboola, whatsApp, "Spacer[]"), screen().drop(3))
@@ -275,7 +275,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a7_actionBar() {
+    fun actionBar() {
         comments()
         start(c("ActionBarContent"), article = mapOf("isCommentable" to true, "isWebContentEnabled" to true))
         val bar = row(0)
@@ -296,7 +296,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a8_bottomActionBar() {
+    fun bottomActionBar() {
         start(c("BottomActionBarContent"))
         assertEquals(listOf("Share", "Save"), texts(row(0).itemView))
         listOf(R.id.btnBottomActionBarShare, R.id.btnBottomActionBarSave).forEach { row(0).find<View>(it).click() }
@@ -306,7 +306,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a9_commentCountRow() {
+    fun commentCountRow() {
         comments()
         start(c("CommentCountContent"), article = mapOf("isCommentable" to true, "isWebContentEnabled" to true))
         settle { row(0).itemView.isShown }
@@ -316,7 +316,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a10_paywall() {
+    fun paywall() {
         val contents = arrayOf(c("LeadContent"), p("p1"), p("p2"), c("ContentMpuAdvert"), p("p3"))
         val premium = mapOf("paywallType" to "PREMIUM")
         start(*contents, article = premium)
@@ -335,7 +335,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a11_webContentRow() {
+    fun webContentRow() {
         lateinit var holder: BaseContentViewHolder
         fun shown() = listOf(R.id.webView, R.id.webLoadingView, R.id.webErrorView).filter { holder.find<View>(it).isShown }
         network(false)
@@ -375,7 +375,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a12_recommendedArticles() {
+    fun recommendedArticles() {
         val articles = listOf(mapOf("id" to "r1", "relativePath" to "/one", "title" to "One"), mapOf("id" to "r2", "relativePath" to "/two", "title" to "Two"))
         start(p("p0"), c("RecommendedArticlesContent", "articles" to articles), *Array(20) { p("p$it") })
         assertEquals(listOf("Recommended for you", "One", "Two"), texts(row(1).itemView))
@@ -391,7 +391,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a13_primaryTagPlacement() {
+    fun primaryTagPlacement() {
         val tag = Tag("Port", "https://n.example/topic/port")
         runBlocking { app.topicRepository().followTag(tag) }
         start(p("p1"), c("BottomSpacingContent"), article = mapOf("primaryTag" to tag, "tags" to listOf(Tag("Other", "o"))))
@@ -417,7 +417,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a14_whatsAppPlacement() {
+    fun whatsAppPlacement() {
         start(p("p1"), p("p2"), p("p3"), c("BottomSpacingContent"))
         assertEquals(listOf(taboola, whatsApp, "Spacer[]"), screen().drop(4))
         activity.adapter.maybeInsertWhatsAppPlacement()
@@ -431,7 +431,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun a15_adapterState() {
+    fun adapterState() {
         start(p("p1"), p("p2"), p("p3"), c("BottomSpacingContent"))
         val adapter = activity.adapter
         fun ids() = (0 until count).map(adapter::getItemId)

@@ -1,5 +1,6 @@
 package feliz.recommend
 
+import android.content.Context
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import consent.ConsentDelegate
@@ -26,7 +27,7 @@ class RecommenderRepositoryTest {
         override suspend fun getRecommendations(request: RecommendationRequest) =
             RecommendationResponse(RecommendationResponse.Data(answer().also { requests += request }))
     }
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("feliz", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("feliz", Context.MODE_PRIVATE)
     private val consent = ConsentDelegate()
     private val repository = DefaultFelizArticleRecommenderRepository(source, FelizPreferencesDataSource(prefs), consent)
 

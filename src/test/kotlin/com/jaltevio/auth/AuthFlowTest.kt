@@ -49,7 +49,7 @@ class AuthFlowTest {
     private fun AuthActivity.secure() = window.attributes.flags and FLAG_SECURE != 0
 
     @Test
-    fun u1_eachEntryOpensItsScreen() {
+    fun eachEntryOpensItsScreen() {
         start(AuthEntry.Default).run {
             assertTrue(screen is AuthEntryFragment)
             assertEquals(sso, screen.requireArguments().getParcelable("ssoOrigin"))
@@ -70,7 +70,7 @@ class AuthFlowTest {
     }
 
     @Test
-    fun u2_containerControls() {
+    fun containerControls() {
         start(AuthEntry.AccountCreated("a@b.c")).run {
             assertTrue(secure())
             nested.navController.navigate(R.id.loginEmailFragment)
@@ -91,7 +91,7 @@ class AuthFlowTest {
     }
 
     @Test
-    fun u3_authEntryScreenThroughItsViewModel() {
+    fun authEntryScreenThroughItsViewModel() {
         val out = ByteArrayOutputStream()
         val stdout = System.out
         System.setOut(PrintStream(out, true))
