@@ -124,8 +124,7 @@ class FactboxViewHolder(view: View, private val articleSingletonEntryPoint: Arti
         if (content.isAffiliate) {
             // Zeroes the body's bottom margin so the warning follows the body directly. The else
             // branch gives the margin back.
-            val bodyLayoutParams = body.layoutParams as LinearLayout.LayoutParams
-            bodyLayoutParams.bottomMargin = 0
+            (body.layoutParams as LinearLayout.LayoutParams).bottomMargin = 0
 
             affiliate.text = buildAffiliateWarning()
             affiliate.show()

@@ -1,11 +1,11 @@
 package app.updates
 
 import com.jaltevio.data.news.db.updates.UpdatesDbo
+import io.realm.kotlin.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import io.realm.kotlin.Realm
 import org.junit.Test
 
 class UpdatesStoreTest {
